@@ -1,0 +1,55 @@
+package de.cyrazo.ntroll.commands;
+
+import de.cyrazo.ntroll.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CMD_FREEZE implements CommandExecutor {
+
+	public static boolean freezed = false;
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		
+		if(sender instanceof Player){
+			if((cmd.getName().equalsIgnoreCase("freeze"))){
+				if(Main.trollmode == true){
+					if(args.length == 1){
+						String name = args[0];
+						@SuppressWarnings("unused")
+						Player p2 = Bukkit.getPlayer(name);
+							
+						try {
+							freezed = true;
+							Main.sendTitle(p, "Freezed", "You Freezed " + name);
+						}
+				
+						catch(Exception ex){
+							ex.printStackTrace();
+							p.sendMessage("§7§oPlayer " + name + " not found.");
+						}
+					}else {p.sendMessage("§7§oUse /freeze <Player>");}
+				}else {
+					p.sendMessage("Unknown command. Type '/help' for help.");
+				}
+			}
+		}
+		
+		if(freezed == true){
+			// Teleports the player to their own location every tick
+			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+				@Override
+				public void run() {	
+					p.teleport(p.getLocation());
+				}
+			},0,0);
+		}
+		return false;
+	}
+
+}
