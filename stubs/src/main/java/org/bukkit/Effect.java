@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the effects this plug-in uses.
+package org.bukkit;
+
+public enum Effect {
+	EXPLOSION_HUGE
+}
