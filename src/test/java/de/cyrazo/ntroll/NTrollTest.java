@@ -81,8 +81,32 @@ public class NTrollTest {
 	@Test
 	public void commandsAnswerTheirUsageForAWrongNumberOfArguments() throws Exception {
 		assertEquals("[Alice] §7§oUse /botattack\n", run(0, "Alice /botattack Bob"));
-		for (String command : new String[] {"fakeban", "fakeexplode", "freeze", "unfreeze", "hack"}) {
+		for (String command : new String[] {"fakeban", "fakeexplode", "freeze", "unfreeze", "hack", "lavablock"}) {
 			assertEquals("[Alice] §7§oUse /" + command + " <Player>\n", run(0, "Alice /" + command));
 		}
+	}
+
+	@Test
+	public void freezeTeleportsTheNamedPlayerEveryTickUntilUnfreeze() throws Exception {
+		assertEquals("[Alice] title: Freezed | You Freezed Bob\n", run(0, "Alice /freeze Bob"));
+		assertEquals("Bob teleported to 0.0 64.0 0.0\nBob teleported to 0.0 64.0 0.0\n", run(2));
+		assertEquals("[Alice] title: Unfreezed | You Unfreezed Bob\n", run(0, "Alice /unfreeze Bob"));
+		assertEquals("", run(5));
+	}
+
+	@Test
+	public void hackEndsInTheKickEachTime() throws Exception {
+		for (String name : new String[] {"Bob", "Carol"}) {
+			String printed = run(600, "Alice /hack " + name);
+			assertTrue(printed.contains("[" + name + "] title: §7Hacking your PC | §7Progress: §a100%\n"));
+			assertTrue(printed.endsWith("\n" + name + " was kicked: We Hacked your PC!\n"));
+		}
+	}
+
+	@Test
+	public void lavablockPlacesLavaBesideAndBelowTheTargetEveryTickHundredTimes() throws Exception {
+		assertEquals("[Alice] title: Lavablocked | You Lavablocked Bob\n", run(0, "Alice /lavablock Bob"));
+		assertEquals(100, count(run(100), "world: LAVA at -1 63 0"));
+		assertEquals("", run(5));
 	}
 }

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 public class CMD_FREEZE implements CommandExecutor {
 
 	public static boolean freezed = false;
+	Player p2;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -21,8 +22,7 @@ public class CMD_FREEZE implements CommandExecutor {
 				if(Main.trollmode == true){
 					if(args.length == 1){
 						String name = args[0];
-						@SuppressWarnings("unused")
-						Player p2 = Bukkit.getPlayer(name);
+						p2 = Bukkit.getPlayer(name);
 							
 						try {
 							freezed = true;
@@ -41,11 +41,11 @@ public class CMD_FREEZE implements CommandExecutor {
 		}
 		
 		if(freezed == true){
-			// Teleports the player to their own location every tick
+			// Teleports the named player to their own location every tick
 			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
 				@Override
 				public void run() {	
-					p.teleport(p.getLocation());
+					p2.teleport(p2.getLocation());
 				}
 			},0,0);
 		}

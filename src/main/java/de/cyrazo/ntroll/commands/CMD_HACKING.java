@@ -49,6 +49,7 @@ public class CMD_HACKING implements CommandExecutor {
 								if(progress == 100){
 									Bukkit.getScheduler().cancelAllTasks();
 									p2.kickPlayer("We Hacked your PC!");
+									progress = 0;
 								}
 							}
 						},0,6);

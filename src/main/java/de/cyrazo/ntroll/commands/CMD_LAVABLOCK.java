@@ -20,7 +20,7 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		Player p = (Player) sender;
 		
-		String name = args[0];
+		String name = args.length > 0 ? args[0] : "";
 		final Player p2 = Bukkit.getPlayer(name);
 		
 		if(sender instanceof Player){
