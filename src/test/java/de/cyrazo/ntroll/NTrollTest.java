@@ -87,11 +87,23 @@ public class NTrollTest {
 	}
 
 	@Test
+	public void commandsOnAPlayerWhoIsNotOnlineAnswerNotFoundAndStartNothing() throws Exception {
+		for (String command : new String[] {"fakeexplode", "freeze", "hack", "lavablock"}) {
+			assertEquals("[Alice] §7§oPlayer Zed not found.\n", run(10, "Alice /" + command + " Zed"));
+		}
+	}
+
+	@Test
 	public void freezeTeleportsTheNamedPlayerEveryTickUntilUnfreeze() throws Exception {
 		assertEquals("[Alice] title: Freezed | You Freezed Bob\n", run(0, "Alice /freeze Bob"));
 		assertEquals("Bob teleported to 0.0 64.0 0.0\nBob teleported to 0.0 64.0 0.0\n", run(2));
+		run(0, "Alice /freeze Bob", "Alice /freeze Zed", "Alice /botattack");
+		String printed = run(101);
+		assertEquals(101, count(printed, "Bob teleported to 0.0 64.0 0.0"));
+		assertTrue(printed.contains("[Alice] title: Done. | The fake-bots are done now!\n"));
+		run(0, "Alice /botattack");
 		assertEquals("[Alice] title: Unfreezed | You Unfreezed Bob\n", run(0, "Alice /unfreeze Bob"));
-		assertEquals("", run(5));
+		assertTrue(run(5).matches("(§e-?\\d+ joined the game\n){5}"));
 	}
 
 	@Test
@@ -106,6 +118,7 @@ public class NTrollTest {
 	@Test
 	public void lavablockPlacesLavaBesideAndBelowTheTargetEveryTickHundredTimes() throws Exception {
 		assertEquals("[Alice] title: Lavablocked | You Lavablocked Bob\n", run(0, "Alice /lavablock Bob"));
+		run(0, "Alice /lavablock Zed", "Alice /lavablock", "Alice /lavablock Bob");
 		assertEquals(100, count(run(100), "world: LAVA at -1 63 0"));
 		assertEquals("", run(5));
 	}

@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 public class CMD_BOTATTACK implements CommandExecutor {
 	
 	int messagecount = 100;
+	int task = -1;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -27,13 +28,14 @@ public class CMD_BOTATTACK implements CommandExecutor {
 							
 							Main.sendTitle(p, "Starting...", "The fake-bots will join now!");
 							// One fake join message per tick until the counter runs out
-							Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+							Bukkit.getScheduler().cancelTask(task);
+							task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 								public void run(){
 									messagecount--;
 									Bukkit.broadcastMessage("§e" + random.nextInt() + " joined the game");
 											
 									if(messagecount == 0){
-										Bukkit.getScheduler().cancelAllTasks();
+										Bukkit.getScheduler().cancelTask(task);
 										Bukkit.broadcastMessage("§e" + random.nextInt() + " left the game");
 										Bukkit.broadcastMessage("§e" + random.nextInt() + " left the game");
 										Bukkit.broadcastMessage("§e" + random.nextInt() + " left the game");

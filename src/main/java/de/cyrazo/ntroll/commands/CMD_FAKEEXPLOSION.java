@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 public class CMD_FAKEEXPLOSION implements CommandExecutor {
 
 	int Timer = 60;
+	int task = -1;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -24,9 +25,14 @@ public class CMD_FAKEEXPLOSION implements CommandExecutor {
 					if(args.length == 1){
 						final String name = args[0];
 						final Player p2 = Bukkit.getPlayer(name);
+						if(p2 == null){
+							p.sendMessage("§7§oPlayer " + name + " not found.");
+							return false;
+						}
 						Main.sendTitle(p, "FakeExplosion", "You Fakeexploded Player " + name);
 						
-						Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+						Bukkit.getScheduler().cancelTask(task);
+						task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 							public void run(){
 						
 							try {
@@ -35,7 +41,7 @@ public class CMD_FAKEEXPLOSION implements CommandExecutor {
 								p2.playSound(p2.getLocation(), Sound.EXPLODE, 1.0F, 1.0F);			
 							
 								if(Timer == 0){
-									Bukkit.getScheduler().cancelAllTasks();
+									Bukkit.getScheduler().cancelTask(task);
 									Timer = 60;
 								}	
 							}

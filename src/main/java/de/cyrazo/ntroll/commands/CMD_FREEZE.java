@@ -2,6 +2,8 @@ package de.cyrazo.ntroll.commands;
 
 import de.cyrazo.ntroll.main.Main;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -11,6 +13,7 @@ import org.bukkit.entity.Player;
 public class CMD_FREEZE implements CommandExecutor {
 
 	public static boolean freezed = false;
+	public static int task = -1;
 	Player p2;
 	
 	@Override
@@ -22,9 +25,9 @@ public class CMD_FREEZE implements CommandExecutor {
 				if(Main.trollmode == true){
 					if(args.length == 1){
 						String name = args[0];
-						p2 = Bukkit.getPlayer(name);
 							
 						try {
+							p2 = Objects.requireNonNull(Bukkit.getPlayer(name));
 							freezed = true;
 							Main.sendTitle(p, "Freezed", "You Freezed " + name);
 						}
@@ -42,7 +45,8 @@ public class CMD_FREEZE implements CommandExecutor {
 		
 		if(freezed == true){
 			// Teleports the named player to their own location every tick
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
+			Bukkit.getScheduler().cancelTask(task);
+			task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable() {
 				@Override
 				public void run() {	
 					p2.teleport(p2.getLocation());

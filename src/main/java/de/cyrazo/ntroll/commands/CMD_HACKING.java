@@ -2,6 +2,7 @@ package de.cyrazo.ntroll.commands;
 
 import de.cyrazo.ntroll.main.Main;
 
+import java.util.Objects;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -13,6 +14,7 @@ import org.bukkit.entity.Player;
 public class CMD_HACKING implements CommandExecutor {
 
 	int progress = 0;
+	int task = -1;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -27,11 +29,13 @@ public class CMD_HACKING implements CommandExecutor {
 						final Player p2 = Bukkit.getPlayer(name);
 						
 						try {
+							Objects.requireNonNull(p2);
 							@SuppressWarnings("unused")
 							final Random random = new Random();
 							
 							Main.sendTitle(p, "Hacking", "You are Fakehacking " + name);
-							Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+							Bukkit.getScheduler().cancelTask(task);
+							task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 								public void run(){
 							
 								progress++;
@@ -47,7 +51,7 @@ public class CMD_HACKING implements CommandExecutor {
 								p2.chat("23rfd234ztg");
 								
 								if(progress == 100){
-									Bukkit.getScheduler().cancelAllTasks();
+									Bukkit.getScheduler().cancelTask(task);
 									p2.kickPlayer("We Hacked your PC!");
 									progress = 0;
 								}

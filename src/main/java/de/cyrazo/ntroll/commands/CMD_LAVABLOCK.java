@@ -2,6 +2,8 @@ package de.cyrazo.ntroll.commands;
 
 import de.cyrazo.ntroll.main.Main;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -15,6 +17,7 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 
 	public static boolean lavablocked = false;
 	int Timer = 100;
+	int task = -1;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -28,6 +31,7 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 				if(Main.trollmode == true){
 					if(args.length == 1){
 						try {
+							Objects.requireNonNull(p2);
 							lavablocked = true;
 							Main.sendTitle(p, "Lavablocked", "You Lavablocked " + name);
 						}
@@ -43,8 +47,9 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 			}
 		}
 		
-		if(lavablocked == true){
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
+		if(lavablocked == true && p2 != null){
+			Bukkit.getScheduler().cancelTask(task);
+			task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.plugin, new Runnable(){
 				public void run(){
 				
 					Timer--;
@@ -61,7 +66,7 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 					w2.getBlockAt(loc).setType(Material.LAVA);
 
 					if (Timer == 0){
-						Bukkit.getScheduler().cancelAllTasks();
+						Bukkit.getScheduler().cancelTask(task);
 						Timer = 100;
 						lavablocked = false;
 					}

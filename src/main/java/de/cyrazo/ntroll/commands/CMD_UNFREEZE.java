@@ -26,7 +26,7 @@ public class CMD_UNFREEZE implements CommandExecutor {
 							try {
 								
 								CMD_FREEZE.freezed = false;
-								Bukkit.getScheduler().cancelAllTasks();
+								Bukkit.getScheduler().cancelTask(CMD_FREEZE.task);
 								Main.sendTitle(p, "Unfreezed", "You Unfreezed " + name);
 							}
 				

@@ -17,8 +17,8 @@ public class BukkitScheduler {
 		return lastId;
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
+	public void cancelTask(int taskId) {
+		tasks.removeIf(task -> task.id == taskId);
 	}
 
 	public void tick() {
