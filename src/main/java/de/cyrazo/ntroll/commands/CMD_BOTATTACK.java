@@ -18,7 +18,7 @@ public class CMD_BOTATTACK implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		final Random random = new Random();
 		
 		if(Main.trollmode == true){
@@ -105,7 +105,7 @@ public class CMD_BOTATTACK implements CommandExecutor {
 					}
 				}
 			}else {
-				p.sendMessage("Unknown command. Type '/help' for help.");
+				sender.sendMessage("Unknown command. Type '/help' for help.");
 			}
 			return false;
 		}

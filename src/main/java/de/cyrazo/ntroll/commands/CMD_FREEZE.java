@@ -18,7 +18,7 @@ public class CMD_FREEZE implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		
 		if(sender instanceof Player){
 			if((cmd.getName().equalsIgnoreCase("freeze"))){

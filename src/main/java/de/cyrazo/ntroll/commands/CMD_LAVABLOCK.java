@@ -21,7 +21,7 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		
 		String name = args.length > 0 ? args[0] : "";
 		final Player p2 = Bukkit.getPlayer(name);
