@@ -3,7 +3,6 @@ package de.cyrazo.ntroll.commands;
 import de.cyrazo.ntroll.main.Main;
 
 import java.util.Objects;
-import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -30,8 +29,6 @@ public class CMD_HACKING implements CommandExecutor {
 						
 						try {
 							Objects.requireNonNull(p2);
-							@SuppressWarnings("unused")
-							final Random random = new Random();
 							
 							Main.sendTitle(p, "Hacking", "You are Fakehacking " + name);
 							Bukkit.getScheduler().cancelTask(task);

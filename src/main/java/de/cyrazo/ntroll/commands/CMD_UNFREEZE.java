@@ -20,8 +20,6 @@ public class CMD_UNFREEZE implements CommandExecutor {
 					if(Main.trollmode == true){
 						if(args.length == 1){
 							String name = args[0];
-							@SuppressWarnings("unused")
-							Player p2 = Bukkit.getPlayer(name);
 								
 							try {
 								
