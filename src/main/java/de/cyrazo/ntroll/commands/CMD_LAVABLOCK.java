@@ -58,12 +58,12 @@ public class CMD_LAVABLOCK implements CommandExecutor {
 					double y = p2.getLocation().getY();
 					double z = p2.getLocation().getZ();
 					
-					String w1 = p2.getLocation().getWorld().getName();
-					World w2 = Bukkit.getServer().getWorld(w1);
+					String worldName = p2.getLocation().getWorld().getName();
+					World world = Bukkit.getServer().getWorld(worldName);
 					
 					// Places lava one block below and beside the target
-					Location loc = new Location (w2,x - 1, y - 1, z);
-					w2.getBlockAt(loc).setType(Material.LAVA);
+					Location loc = new Location (world,x - 1, y - 1, z);
+					world.getBlockAt(loc).setType(Material.LAVA);
 
 					if (Timer == 0){
 						Bukkit.getScheduler().cancelTask(task);
